@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 
 public class MainActivity extends AppCompatActivity {
@@ -58,12 +59,17 @@ public class MainActivity extends AppCompatActivity {
 
     public void ClickButton(View view){
         double vndlina,vnshirina,vnvisota,npolok;
-        // An empty field counts as 0; any other text that is not a number makes Double.parseDouble
-        // throw NumberFormatException.
-        if (editText.getText().length()!=0) vndlina=Double.parseDouble(editText.getText().toString()); else vndlina=0;
-        if (editText2.getText().length()!=0) vnshirina=Double.parseDouble(editText2.getText().toString()); else vnshirina=0;
-        if (editText3.getText().length()!=0) vnvisota=Double.parseDouble(editText3.getText().toString()); else vnvisota=0;
-        if (editText4.getText().length()!=0) npolok=Double.parseDouble(editText4.getText().toString()); else npolok=0;
+        // An empty field counts as 0; text that is not a number shows an error.
+        try {
+            if (editText.getText().length()!=0) vndlina=Double.parseDouble(editText.getText().toString()); else vndlina=0;
+            if (editText2.getText().length()!=0) vnshirina=Double.parseDouble(editText2.getText().toString()); else vnshirina=0;
+            if (editText3.getText().length()!=0) vnvisota=Double.parseDouble(editText3.getText().toString()); else vnvisota=0;
+            if (editText4.getText().length()!=0) npolok=Double.parseDouble(editText4.getText().toString()); else npolok=0;
+        } catch (NumberFormatException e) {
+            textView.setText("Ошибка: введите число");
+            textView2.setText("");
+            return;
+        }
 
         double dlina,shirina,k,kl,kw,hp,ho,gp,ka,go,kk,sh1,sh2,sk1,sk2,skom,spol,cena,vol,ro,tol,kot,vnvol,ves,summ,summ2,dopves;
         // 0.22 is taken off each outer size, so a length of 3 gives 2.78. Inputs under 0.22 give
@@ -126,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
         df.setMinimumFractionDigits(2);
 
         String S;
-        S="Стоимость: "+df.format(summ).replace(",", " ")+" руб.";
+        S="Стоимость: "+df.format(summ).replace(DecimalFormatSymbols.getInstance().getGroupingSeparator(), ' ')+" руб.";
         textView.setText(S);
 
         vnvol=vndlina*vnshirina*vnvisota;

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -48,6 +49,13 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "ru")
+    public void priceKeepsTheDecimalCommaOfARussianDevice() {
+        calculate("2", R.id.radioButton2);
+        assertEquals("Стоимость: 260 958,00 руб.", text(R.id.textView6));
+    }
+
+    @Test
     public void buttonShowsDetails() {
         calculate("2", R.id.radioButton2);
         assertEquals("Вн. размеры: 2.78м. X 1.78м. X 2.00м.\nВнутр. объем: 9.8968куб.м.\n"
@@ -73,9 +81,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyFieldCountsAsZero() {
+    public void emptyFieldCountsAsZeroAndAPointAloneIsRefused() {
         calculate("", R.id.radioButton2);
         assertEquals("Стоимость: 120 358.00 руб.", text(R.id.textView6));
         assertTrue(text(R.id.textView5).startsWith("Вн. размеры: 2.78м. X 1.78м. X 0.00м."));
+        calculate(".", R.id.radioButton2);
+        assertEquals("Ошибка: введите число", text(R.id.textView6));
+        assertEquals("", text(R.id.textView5));
     }
 }
