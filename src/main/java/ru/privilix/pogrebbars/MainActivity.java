@@ -131,9 +131,7 @@ public class MainActivity extends AppCompatActivity {
         df.setGroupingUsed(true);
         df.setMinimumFractionDigits(2);
 
-        String S;
-        S="Стоимость: "+df.format(summ).replace(DecimalFormatSymbols.getInstance().getGroupingSeparator(), ' ')+" руб.";
-        textView.setText(S);
+        textView.setText("Стоимость: "+df.format(summ).replace(DecimalFormatSymbols.getInstance().getGroupingSeparator(), ' ')+" руб.");
 
         vnvol=vndlina*vnshirina*vnvisota;
         vol=dlina*shirina*vnvisota;
@@ -141,8 +139,6 @@ public class MainActivity extends AppCompatActivity {
         // checked.
         ves=10*spol+dopves;
 
-        String DopInf;
-        DopInf="Вн. размеры: "+df.format(dlina)+"м. X "+df.format(shirina)+"м. X "+df.format(vnvisota)+"м.\n"+"Внутр. объем: "+df.format(vol)+"куб.м.\nВнешн. объем: "+df.format(vnvol)+"куб.м.\nВес изделия: "+df.format(ves)+"кг.";
-        textView2.setText(DopInf);
+        textView2.setText("Вн. размеры: "+df.format(dlina)+"м. X "+df.format(shirina)+"м. X "+df.format(vnvisota)+"м.\n"+"Внутр. объем: "+df.format(vol)+"куб.м.\nВнешн. объем: "+df.format(vnvol)+"куб.м.\nВес изделия: "+df.format(ves)+"кг.");
     }
 }
