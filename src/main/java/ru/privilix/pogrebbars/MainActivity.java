@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
         ro=960.0;
         tol=10.0;
         kot=1.15;
-        summ=cena*ro*tol*kot*spol*2.2/1000+15400.000000000002; //Стоимость внутреннего каркаса
+        summ=cena*ro*tol*kot*spol*2.2/1000+7000*2.2; //Стоимость внутреннего каркаса
 
         // This check must stay first: it resets summ2 to 0 when unchecked, and each later checked
         // option overwrites summ2. Only this option drops the 40 kg frame weight from the weight.
